@@ -1,6 +1,7 @@
 package com.example.escov19;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,7 @@ public class MainActivityTest {
         Intent menu = shadowOf(activity).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), menu.getComponent().getClassName());
         assertEquals(Build.MODEL, menu.getStringExtra("mPhoneModel"));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
         return menu;
     }
 
