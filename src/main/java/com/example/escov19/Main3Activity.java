@@ -41,7 +41,7 @@ public class Main3Activity extends AppCompatActivity {
         // Look up the WebView from the layout
         mContext = getApplicationContext();
         mActivity = this;
-        mWebView = (WebView) findViewById(R.id.webView3);
+        mWebView = findViewById(R.id.webView3);
         mWebView.getSettings().setDomStorageEnabled(false);
         // Wide viewport plus overview mode lays the page out at its full width, then zooms out to
         // fit the screen.

@@ -28,7 +28,7 @@ public class Main4Activity extends AppCompatActivity {
         mPhoneNumber = getIntent().getStringExtra("mPhoneNumber");
         mPhoneModel = getIntent().getStringExtra("mPhoneModel");
 
-        webview=(WebView)findViewById(R.id.webView4);
+        webview=findViewById(R.id.webView4);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
         webview.setWebViewClient(new WebViewClient());

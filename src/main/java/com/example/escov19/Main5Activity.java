@@ -28,7 +28,7 @@ public class Main5Activity extends AppCompatActivity {
         mPhoneNumber = getIntent().getStringExtra("mPhoneNumber");
         mPhoneModel = getIntent().getStringExtra("mPhoneModel");
 
-        webview=(WebView)findViewById(R.id.webView5);
+        webview=findViewById(R.id.webView5);
         WebSettings webSettings = webview.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);

@@ -30,7 +30,7 @@ public class Main6Activity extends AppCompatActivity {
         mPhoneNumber = getIntent().getStringExtra("mPhoneNumber");
         mPhoneModel = getIntent().getStringExtra("mPhoneModel");
 
-        webview=(WebView)findViewById(R.id.webView6);
+        webview=findViewById(R.id.webView6);
         WebSettings webSettings = webview.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
